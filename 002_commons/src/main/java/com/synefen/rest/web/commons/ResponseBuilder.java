@@ -40,13 +40,10 @@ public class ResponseBuilder {
                 .body(new ResponseBody<>(status, data, code, message, error));
     }
 
-    /**
-     * Private, so callers outside this class can only pass null for the error argument.
-     */
-    private static class ErrorBody {
+    public static class ErrorBody {
         private final Collection<String> items;
 
-        private ErrorBody(Collection<String> items) {
+        public ErrorBody(Collection<String> items) {
             this.items = items;
         }
 
