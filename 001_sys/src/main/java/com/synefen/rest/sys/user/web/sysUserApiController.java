@@ -63,7 +63,7 @@ public class sysUserApiController extends BaseController {
             if(flag) return success(true, "手机已经存在");
         }
         if(StrUtil.isNotBlank(loginName)) {
-            flag = sysUserService.selectCheckData(loginName, null,null, id);
+            flag = sysUserService.selectCheckData(null, loginName, null, id);
             if(flag) return success(true, "登录名已经存在");
         }
         return success(false);
