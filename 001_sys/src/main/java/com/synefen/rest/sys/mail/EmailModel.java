@@ -108,7 +108,7 @@ public class EmailModel {
      * 枚举匹配
      */
     switch (type) {
-      case INSURE_POLICY:
+      case REPORTCASE:
         this.subject = "报案";
         this.content =
             "<font color=\"#F18C1E\" style=\"font-family: '黑体';\">尊敬的客户，您好：" +
