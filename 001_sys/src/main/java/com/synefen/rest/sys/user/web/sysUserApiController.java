@@ -6,7 +6,9 @@ import com.synefen.core.base.web.BaseController;
 import com.synefen.core.entity.SysUser;
 import com.synefen.core.service.SysUserService;
 import com.synefen.core.service.SystemService;
+import com.synefen.core.util.SysUserUtils;
 import com.synefen.mybatisplus.mapper.EntityWrapper;
+import com.synefen.spring.security.Principal;
 import com.synefen.util.toolbox.StrUtil;
 
 import org.springframework.beans.factory.annotation.Autowired;
@@ -71,7 +73,7 @@ public class sysUserApiController extends BaseController {
 
     @RequestMapping(value = "/edit/psw", method = RequestMethod.POST)
     @ResponseBody
-    public AjaxResult editPwd(SysUser sysUser) {
+    public AjaxResult editPwd(SysUser sysUser, String oldPassword) {
         //效验密码
         if (StrUtil.isBlank(sysUser.getLoginPassword())) {
             return success(false, "修改失败!密码不能为空");
@@ -95,6 +97,9 @@ public class sysUserApiController extends BaseController {
         if (user == null) {
             return success(false, "修改失败!");
         }
+        if (oldPassword == null || !systemService.validatePassword(oldPassword, user.getLoginPassword())) {
+            return success(false, "修改失败!原密码错误");
+        }
         user.setLoginPassword(systemService.entryptPassword(sysUser.getLoginPassword()));
         sysUserService.save(user);
         return json(true, user);
@@ -106,7 +111,9 @@ public class sysUserApiController extends BaseController {
         if (userId != null) {
             SysUser user = sysUserService.selectOne(
                     new EntityWrapper<SysUser>().addFilter("web_user_id={0}", userId));
-            if (user == null) {
+            // 仅本人登录后可重置
+            Principal principal = SysUserUtils.getPrincipal();
+            if (user == null || principal == null || !principal.getId().equals(user.getId())) {
                 return fail(false, "重置失败");
             }
             sysUserService.updateUserPws(user.getId(), GlobalConstants.getConfig("defaultPassWord"));

@@ -10,6 +10,7 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 
 import com.synefen.core.entity.SysUser;
 import com.synefen.core.service.SysUserService;
+import com.synefen.core.service.SystemService;
 
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
@@ -30,11 +31,12 @@ class SsoLoginTest {
   private MockMvc mvc;
   @Autowired
   private SysUserService sysUserService;
+  @Autowired
+  private SystemService systemService;
 
   private long user(String loginName, String email, String flag) throws Exception {
-    long id = receive(mvc, "loginName=" + loginName, "email=" + email, "loginFlag=" + flag);
-    mvc.perform(post("/api/webUser/edit/psw").param("loginName", loginName).param("loginPassword", "pw1"));
-    return id;
+    return receive(mvc, "loginName=" + loginName, "email=" + email, "loginFlag=" + flag,
+        "loginPassword=" + systemService.entryptPassword("pw1"));
   }
 
   private ResultActions sso(MockHttpSession session, String params) throws Exception {

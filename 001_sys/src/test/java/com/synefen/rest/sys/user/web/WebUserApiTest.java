@@ -14,6 +14,7 @@ import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.test.autoconfigure.web.servlet.AutoConfigureMockMvc;
 import org.springframework.boot.test.context.SpringBootTest;
+import org.springframework.mock.web.MockHttpSession;
 import org.springframework.test.web.servlet.MockMvc;
 import org.springframework.test.web.servlet.ResultActions;
 
@@ -67,8 +68,13 @@ public class WebUserApiTest {
 
   @Test
   void editPasswordStoresTheHashAndRefusesBadRequests() throws Exception {
-    long id = receive(mvc, "loginName=zhao", "email=zhao@example.com");
-    call("edit/psw", "email=zhao@example.com&loginPassword=n3w").andExpect(jsonPath("$.success").value(true));
+    long id = receive(mvc, "loginName=zhao", "email=zhao@example.com",
+        "loginPassword=" + systemService.entryptPassword("old"));
+    call("edit/psw", "email=zhao@example.com&loginPassword=n3w").andExpect(jsonPath("$.msg").value("修改失败!原密码错误"));
+    call("edit/psw", "email=zhao@example.com&loginPassword=n3w&oldPassword=bad")
+        .andExpect(jsonPath("$.msg").value("修改失败!原密码错误"));
+    assertTrue(systemService.validatePassword("old", sysUserService.selectById(id).getLoginPassword()));
+    call("edit/psw", "email=zhao@example.com&loginPassword=n3w&oldPassword=old").andExpect(jsonPath("$.success").value(true));
     assertTrue(systemService.validatePassword("n3w", sysUserService.selectById(id).getLoginPassword()));
     call("edit/psw", "loginName=zhao").andExpect(jsonPath("$.msg").value("修改失败!密码不能为空"));
     call("edit/psw", "loginPassword=n3w").andExpect(jsonPath("$.msg").value("修改失败!"));
@@ -76,10 +82,16 @@ public class WebUserApiTest {
   }
 
   @Test
-  void resetPasswordByWebUserId() throws Exception {
-    long id = receive(mvc, "loginName=sun", "webUserId=501");
-    mvc.perform(get("/api/webUser/repwd/501")).andExpect(jsonPath("$.data").value("123456"));
+  void resetPasswordByWebUserIdOnlyForThatUserLoggedIn() throws Exception {
+    long id = receive(mvc, "loginName=sun", "webUserId=501", "loginPassword=" + systemService.entryptPassword("pw"));
+    receive(mvc, "loginName=qian", "webUserId=503");
+    mvc.perform(get("/api/webUser/repwd/501")).andExpect(jsonPath("$.msg").value("重置失败"));
+    MockHttpSession session = new MockHttpSession();
+    mvc.perform(post("/api/sso").session(session).param("loginName", "sun").param("password", "pw")
+        .param("sign", "web")).andExpect(jsonPath("$.success").value(true));
+    mvc.perform(get("/api/webUser/repwd/503").session(session)).andExpect(jsonPath("$.msg").value("重置失败"));
+    mvc.perform(get("/api/webUser/repwd/501").session(session)).andExpect(jsonPath("$.data").value("123456"));
     assertTrue(systemService.validatePassword("123456", sysUserService.selectById(id).getLoginPassword()));
-    mvc.perform(get("/api/webUser/repwd/502")).andExpect(jsonPath("$.msg").value("重置失败"));
+    mvc.perform(get("/api/webUser/repwd/502").session(session)).andExpect(jsonPath("$.msg").value("重置失败"));
   }
 }
