@@ -25,7 +25,7 @@ public class SystemService {
    * 验证密码
    */
   public boolean validatePassword(String plainPassword, String password) {
-    return password != null && password.length() > SALT_SIZE * 2
+    return plainPassword != null && password != null && password.length() > SALT_SIZE * 2
         && password.equals(hash(plainPassword, Hex.decode(password.substring(0, SALT_SIZE * 2))));
   }
 

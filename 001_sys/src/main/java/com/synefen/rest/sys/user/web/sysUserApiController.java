@@ -97,7 +97,7 @@ public class sysUserApiController extends BaseController {
         if (user == null) {
             return success(false, "修改失败!");
         }
-        if (oldPassword == null || !systemService.validatePassword(oldPassword, user.getLoginPassword())) {
+        if (!systemService.validatePassword(oldPassword, user.getLoginPassword())) {
             return success(false, "修改失败!原密码错误");
         }
         user.setLoginPassword(systemService.entryptPassword(sysUser.getLoginPassword()));
