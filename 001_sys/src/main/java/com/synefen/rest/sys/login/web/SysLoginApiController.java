@@ -1,6 +1,5 @@
 package com.synefen.rest.sys.login.web;
 
-import com.alibaba.fastjson.JSONObject;
 import com.synefen.common.constants.GlobalConstants;
 import com.synefen.common.dto.AjaxResult;
 import com.synefen.core.base.web.BaseController;
@@ -107,8 +106,6 @@ public class SysLoginApiController extends BaseController {
   @RequestMapping(value = "/logout", method = RequestMethod.POST)
   @ResponseBody
   public AjaxResult loginOut() {
-    //返回结果对象
-    JSONObject resJson = new JSONObject();
     Subject subject = SecurityUtils.getSubject();
     //执行退出操作
     subject.logout();
