@@ -21,7 +21,7 @@ public class ResponseBuilder {
             //处理DTO对象合法性校验错误时页面的输出信息
             message = ((ValidationErrorResponse) data).getViolations()
                     .stream()
-                    .map(ii -> ii.getMessage())
+                    .map(violation -> violation.getMessage())
                     .collect(Collectors.joining(","));
         }
         // This overload always leaves code and error null, since it goes through the four-argument
